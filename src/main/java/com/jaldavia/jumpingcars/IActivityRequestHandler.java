@@ -1,0 +1,7 @@
+package com.jaldavia.jumpingcars;
+
+public interface IActivityRequestHandler{
+	
+	public void showAds(boolean show);
+
+}
