@@ -113,7 +113,7 @@ public class TitleScreen extends Screen {
 			
 			if (timer==250) {
 				mode="TITLESCREEN";
-				musicIntro.play();
+				if (menu.playMusic()) { musicIntro.play(); }
 			}
 		}
 		
