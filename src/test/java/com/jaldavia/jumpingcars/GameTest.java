@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.audio.Sound;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -15,13 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 public class GameTest {
 	@Rule
 	public final Player player = new Player();
-
-	private Play drive() {
-		player.start();
-		Settings.writeSetting("firstime", "NO");
-		player.title();
-		return player.drive();
-	}
 
 	@Test
 	public void theFirstGameShowsTheTutorialAndLaterGamesDriveAtOnce() {
@@ -41,29 +35,38 @@ public class GameTest {
 	}
 
 	@Test
-	public void swipesChangeLaneJumpAndBrakeUntilTheBrakesFail() {
-		Play play = drive();
+	public void swipesChangeLaneUnlessAStoneIsBesideJumpDropAndBrakeUntilTheBrakesFail() {
+		Play play = player.startAndDrive();
 		player.swipe(200, 400, 260, 400);
 		assertEquals(4, play.car.getLane());
 		player.swipe(201, 400, 140, 400);
 		assertEquals(3, play.car.getLane());
 		player.swipe(202, 400, 202, 290);
 		assertTrue(play.car.isJumping());
-		player.frames(1500);
 		player.swipe(203, 300, 203, 410);
+		assertEquals(3, play.car.fastdrop, 0);
+		for (int i = 0; i < 500 && !play.road.stoneToTheLeft(3); i++) {
+			player.frames(16);
+		}
+		player.swipe(204, 400, 140, 400);
+		assertEquals(3, play.car.getLane());
+		assertTrue(play.car.bumpingleft);
+
+		player.frames(1000);
+		player.swipe(205, 300, 205, 410);
 		assertEquals(45, play.breakstemperature.temperature, 1);
 		player.frames(2000);
-		player.swipe(204, 300, 204, 410);
+		player.swipe(206, 300, 206, 410);
 		assertTrue(play.breakstemperature.tooHot());
 		player.frames(2000);
 		float speed = play.speed;
-		player.swipe(205, 300, 205, 410);
+		player.swipe(207, 300, 207, 410);
 		assertTrue(play.speed >= speed);
 	}
 
 	@Test
 	public void aLapScoresWhatTheCarRunsOverAndTheNextLapIsFaster() {
-		Play play = drive();
+		Play play = player.startAndDrive();
 		for (int i = 0; i < 200 && play.lap < 2; i++) {
 			player.frames(100);
 		}
@@ -75,12 +78,13 @@ public class GameTest {
 
 	@Test
 	public void anExtraLifeBringsTheCarBackThenTheGameIsOverAndItsButtonsReturnToTheTitle() {
-		Play play = drive();
+		Play play = player.startAndDrive();
 		player.crash(play);
 		player.frames(4000);
 		player.tap(200, 435);
 		assertTrue(player.nextUri().startsWith("http://www.game-scores.example/share/sharescore.php?d="));
 		assertEquals("YES", Settings.readSetting("extralife"));
+		assertTrue(Player.<InterstitialAd>get(player.controller.get(), "interstitial").isLoaded());
 
 		player.title();
 		play = player.drive();
@@ -99,7 +103,7 @@ public class GameTest {
 
 	@Test
 	public void theMenuPausesTheRoad() {
-		Play play = drive();
+		Play play = player.startAndDrive();
 		player.tap(420, 20);
 		int maprow = play.road.getMaprow();
 		player.frames(2000);
@@ -111,7 +115,7 @@ public class GameTest {
 
 	@Test
 	public void soundEffectsPlayOnlyWhenTurnedOnAndTheThemeLoops() {
-		Play play = drive();
+		Play play = player.startAndDrive();
 		assertTrue(PlaySounds.musicTheme.isPlaying());
 		int[] jumps = new int[1];
 		PlaySounds.soundJump = new Sound() {

@@ -60,6 +60,14 @@ class Player extends ExternalResource {
 		return (Play) screen();
 	}
 
+	/** Starts the game, past its first-game tutorial, and drives from the title screen. */
+	Play startAndDrive() {
+		start();
+		Settings.writeSetting("firstime", "NO");
+		title();
+		return drive();
+	}
+
 	/** Steers into lane 2, where the map's first stone stands, and drives until the crash. */
 	void crash(Play play) {
 		swipe(300, 400, 200, 400);

@@ -70,11 +70,8 @@ public class StatsTest {
 	}
 
 	private Play gameOverAsAnn() {
-		player.start();
+		Play play = player.startAndDrive();
 		Settings.writeSetting("username", "Ann");
-		Settings.writeSetting("firstime", "NO");
-		player.title();
-		Play play = player.drive();
 		player.crash(play);
 		assertEquals("GAMEOVER", play.mode);
 		player.frames(3000);
