@@ -16,7 +16,7 @@ public class Settings {
 		if (!Gdx.files.external("data/jumpingcar/data.txt").exists()) { handle.writeString("", false); }
 		String dataFile=handle.readString();
 		String tmpTxt="";
-		if (dataFile.indexOf(setting)>-1) {
+		if (dataFile.indexOf("["+setting+"]")>-1) {
 			int occurance=dataFile.indexOf("["+setting+"]");
 			tmpTxt=dataFile.substring(occurance, dataFile.length());
 			tmpTxt=tmpTxt.replace("["+setting+"]=", "");
@@ -33,7 +33,7 @@ public class Settings {
 		if (!Gdx.files.external("data/jumpingcar/data.txt").exists()) { handle.writeString("", false); }
 		String dataFile=handle.readString();
 		String tmpTxt="";
-		if (dataFile.indexOf(setting)>-1) {
+		if (dataFile.indexOf("["+setting+"]")>-1) {
 			int occurance=dataFile.indexOf("["+setting+"]");
 			tmpTxt=dataFile.substring(occurance, dataFile.length());
 			tmpTxt=tmpTxt.replace("["+setting+"]=", "");
@@ -48,7 +48,7 @@ public class Settings {
 		if (!Gdx.files.external("data/jumpingcar/data.txt").exists()) { handle.writeString("", false); }
 		String dataFile=handle.readString();
 		String tmpTxt="";
-		if (dataFile.indexOf(setting)>-1) {
+		if (dataFile.indexOf("["+setting+"]")>-1) {
 			int occurance=dataFile.indexOf("["+setting+"]");
 			tmpTxt=dataFile.substring(occurance, dataFile.length());
 			tmpTxt=tmpTxt.replace("["+setting+"]=", "");

@@ -30,4 +30,14 @@ public class SettingsTest {
 		assertEquals("[username]=Ann;[music]=NO;[extralife]=NO;",
 				Gdx.files.external("data/jumpingcar/data.txt").readString());
 	}
+
+	@Test
+	public void aValueHoldingAnotherKeyDoesNotStandForThatKey() {
+		Robolectric.buildActivity(MainActivity.class).create();
+		Settings.writeSetting("username", "musicfan");
+		assertEquals("", Settings.readSetting("music"));
+		Settings.writeSetting("music", "NO");
+		assertEquals("NO", Settings.readSetting("music"));
+		assertEquals("musicfan", Settings.readSetting("username"));
+	}
 }
