@@ -140,9 +140,11 @@ public class Road {
         if(roady > 30 && canCheckRoadAction==true){
             int e = currentRoad[(lane-1) + 30];
             int e2 = currentRoad[(lane-1) + 35];
+            int at = (lane-1) + 30;
             r = ElementMap.get(e);
             if(ElementMap.get(e2).indexOf(".")>0){
                 r = ElementMap.get(e2);
+                at = (lane-1) + 35;
             }
             r = r.replace(".","");
             
@@ -152,16 +154,16 @@ public class Road {
                 currentRoad[(lane-1) + 30] = e-10;
             }
             if(r.equals("PUDDLE")){
-                currentRoad[(lane-1) + 30] = 0;
+                currentRoad[at] = 0;
             }
             if(r.equals("TURBO")){
-                currentRoad[(lane-1) + 30] = 0;
+                currentRoad[at] = 0;
             }
             if(r.equals("FLOWER1")){
-                currentRoad[(lane-1) + 30] = 13;
+                currentRoad[at] = 13;
             }
             if(r.equals("FLOWER2")){
-                currentRoad[(lane-1) + 30] = 13;
+                currentRoad[at] = 13;
             }
             
             //Car hits another car

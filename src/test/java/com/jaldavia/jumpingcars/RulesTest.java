@@ -31,6 +31,13 @@ public class RulesTest {
 		assertEquals("WATER", road.roadAction(3));
 
 		road.reenableCanCheckRoadAction();
+		road.currentRoad[32] = 1;
+		road.currentRoad[37] = 100;
+		assertEquals("FLOWER1", road.roadAction(3));
+		assertEquals(1, road.currentRoad[32]);
+		assertEquals(13, road.currentRoad[37]);
+
+		road.reenableCanCheckRoadAction();
 		road.currentRoad[37] = 0;
 		road.currentRoad[32] = 29;
 		road.currentRoad[27] = 24;
