@@ -653,6 +653,7 @@ public class Play extends Screen {
 	
 	
 	public void dispose() {
+		if (!loaded) { menu.dispose(); return; }
 		road.dispose();
 		car.dispose();
 		speedometer.dispose();

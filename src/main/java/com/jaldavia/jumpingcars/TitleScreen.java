@@ -212,6 +212,7 @@ public class TitleScreen extends Screen {
 		}
 	
 	public void dispose() {
+		if (!loaded) { this.menu.dispose(); return; }
 		this.musicIntro.stop();
 		this.musicIntro.dispose();
 		this.menu.dispose();

@@ -73,6 +73,14 @@ public class TitleTest {
 		assertTrue(title.timer > timer);
 		player.controller.pause().stop().destroy();
 		assertFalse(TitleScreen.musicIntro.isPlaying());
+
+		// leaving while a screen still loads
+		player.start().frames(300);
+		player.controller.pause().stop().destroy();
+		player.start().title();
+		player.tap(200, 580);
+		player.frames(300);
+		player.controller.pause().stop().destroy();
 	}
 
 	@Test
