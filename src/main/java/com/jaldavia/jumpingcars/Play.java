@@ -279,6 +279,7 @@ public class Play extends Screen {
 				car.setDisplay(true);
 				road.emptyRoad();
 				crashed = false;
+				breaktimer = 0;
 			}
 		}
 		

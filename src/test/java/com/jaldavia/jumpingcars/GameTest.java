@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+
 import com.badlogic.gdx.audio.Sound;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -88,12 +90,19 @@ public class GameTest {
 
 		player.title();
 		play = player.drive();
-		player.crash(play);
+		// steers into the stone's lane and brakes just before it
+		player.swipe(300, 400, 200, 400);
+		player.touch(MotionEvent.ACTION_DOWN, 250, 300);
+		for (int i = 0; i < 500 && play.road.currentRoad[31] != 1; i++) {
+			player.frames(16);
+		}
+		player.touch(MotionEvent.ACTION_UP, 250, 410);
+		player.frames(500);
 		assertEquals("EXTRALIFE", play.mode);
 		player.frames(3500);
 		assertEquals("PLAYING", play.mode);
 		assertEquals(0, play.road.getMaprow());
-		player.crash(play);
+		player.frames(5000);
 		assertEquals("GAMEOVER", play.mode);
 		player.frames(4000);
 		player.tap(200, 490);
