@@ -66,10 +66,10 @@ public class Game implements ApplicationListener {
 	}
 	public String installEmail(String emailAddress) throws IOException
 	{
-	  URL yahoo = new URL("http://games-backend.example/stats/newinstall.php?d=" + emailAddress); 
+	  URL url = new URL("http://games-backend.example/stats/newinstall.php?d=" + emailAddress); 
 	  BufferedReader in = new BufferedReader(
 	                 new InputStreamReader(
-	                 yahoo.openStream()));
+	                 url.openStream()));
 
 	  String inputLine;
 	  String returnedValue = "";

@@ -13,10 +13,10 @@ public class Highscore {
 	}
 	public String load() throws IOException
 	{
-		URL yahoo = new URL("http://games-backend.example/stats/highscore/retrieve.php?c=6&app=jumpingcar"); 
+		URL url = new URL("http://games-backend.example/stats/highscore/retrieve.php?c=6&app=jumpingcar"); 
 		BufferedReader in = new BufferedReader(
 	                new InputStreamReader(
-	                yahoo.openStream()));
+	                url.openStream()));
 
 		String inputLine;
 		String returnedValue = "";
@@ -29,10 +29,10 @@ public class Highscore {
 	
 	public String post(String score)throws IOException
 	{
-		URL yahoo = new URL("http://games-backend.example/stats/highscore/new.php?c=6&app=jumpingcar&d="+score); 
+		URL url = new URL("http://games-backend.example/stats/highscore/new.php?c=6&app=jumpingcar&d="+score); 
 		BufferedReader in = new BufferedReader(
 	                new InputStreamReader(
-	                yahoo.openStream()));
+	                url.openStream()));
 
 		String inputLine;
 		String returnedValue = "";
