@@ -51,7 +51,7 @@ public class Game implements ApplicationListener {
 			try {
 				//new install
 				Settings.writeSetting("FIRST_INSTALL", "YES");
-				installEmail("JumpingCar");
+				reportInstall("JumpingCar");
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -64,9 +64,9 @@ public class Game implements ApplicationListener {
 		setScreen(new TitleScreen());
 
 	}
-	public String installEmail(String emailAddress) throws IOException
+	public String reportInstall(String app) throws IOException
 	{
-	  URL url = new URL("http://games-backend.example/stats/newinstall.php?d=" + emailAddress); 
+	  URL url = new URL("http://games-backend.example/stats/newinstall.php?d=" + app); 
 	  BufferedReader in = new BufferedReader(
 	                 new InputStreamReader(
 	                 url.openStream()));
