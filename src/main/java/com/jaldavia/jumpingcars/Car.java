@@ -57,12 +57,12 @@ public class Car
 				spriteCar.draw(spritebatch);
 			}
 	}
-	public void tick(PlaySounds PlaySounds, Menu Menu)
+	public void tick(PlaySounds playsounds, Menu menu)
 	{
 		
 		timer++;
 		seekLane();
-		manageJump(PlaySounds, Menu);
+		manageJump(playsounds, menu);
 		manageBumps();		
 		spriteCar.setScale(((float)(altitude)*0.01f) + 0.45f);
 		spriteShadow.setScale(((float)(altitude)*0.01f) + 0.45f);
@@ -187,7 +187,7 @@ public class Car
 	{
 		return y;
 	}
-	private void manageJump(PlaySounds PlaySounds, Menu Menu)
+	private void manageJump(PlaySounds playsounds, Menu menu)
 	{
 		falltimer++;
 		if(jumping==true)
@@ -207,9 +207,9 @@ public class Car
 				{
 					if(landingSoundPlayed==false)
 					{
-						if(Menu.playSoundeffects()==true)
+						if(menu.playSoundeffects()==true)
 						{
-							PlaySounds.playLanding();
+							playsounds.playLanding();
 						}
 						landingSoundPlayed = true;
 						jumping = false;
