@@ -64,8 +64,8 @@ public class Car
 		seekLane();
 		manageJump(playsounds, menu);
 		manageBumps();		
-		spriteCar.setScale(((float)(altitude)*0.01f) + 0.45f);
-		spriteShadow.setScale(((float)(altitude)*0.01f) + 0.45f);
+		spriteCar.setScale((altitude*0.01f) + 0.45f);
+		spriteShadow.setScale((altitude*0.01f) + 0.45f);
 		spriteCar.setRotation(rotation);
 		spriteShadow.setRotation(rotation);		
 		spriteShadow.setPosition(x - 38 - altitude*0.5f, y - 45 + altitude*0.5f);
@@ -248,7 +248,7 @@ public class Car
 	public void jump(int power)
 	{
 		fastdrop = 0;
-		airtime = (int)((float)power * 0.65f);
+		airtime = (int)(power * 0.65f);
 		targetaltitude = power;
 		falling = false;
 		hh = power/6;

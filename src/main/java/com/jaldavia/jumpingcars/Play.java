@@ -257,7 +257,7 @@ public class Play extends Screen {
 		if (turboOn == true) {
 			turbotimer++;
 			if (turbotimer == 175) {
-				maxspeed=(int)actualMaxSpeed;
+				maxspeed=actualMaxSpeed;
 				speed=actualMaxSpeed-3;
 				speedIncreaser=0.03f;
 				turboOn=false;

@@ -77,7 +77,7 @@ public class Road {
         for(int y=0;y<10;y++){
             for(int x=0;x<5;x++){
                 int q = currentRoad[(y*5)+x];
-                int yy = (int) Math.floor(q/5);
+                int yy = q/5;
                 int xx = q - (yy*5);
                 spritebatch.draw(regionElements[xx][yy], (x*90), roady + ((y*90)-90), 90, 90);
             }
@@ -368,7 +368,7 @@ public class Road {
                         nextLap = true;
                     }
                     
-                    currentRoad[x] = RoadMap.get((maprow*5)+x).intValue();
+                    currentRoad[x] = RoadMap.get((maprow*5)+x);
                     currentRoadMap[x] = (maprow*5)+x;
                 }
                 
