@@ -23,7 +23,7 @@ public class Car
 	int bumptimer = 0;
 	//jumping
 	float altitude = 0;
-	float hh = 0;
+	float verticalspeed = 0;
 	boolean falling = false;
 	boolean landingSoundPlayed = false;
 	boolean jumping = false;
@@ -200,8 +200,8 @@ public class Car
 			{
 				if(Math.round(altitude)>targetaltitude)
 				{
-					altitude -= hh;
-					hh = hh + 0.35f + fastdrop;
+					altitude -= verticalspeed;
+					verticalspeed = verticalspeed + 0.35f + fastdrop;
 				}
 				else
 				{
@@ -222,16 +222,16 @@ public class Car
 			{
 				if(Math.round(altitude)<targetaltitude)
 				{
-					altitude += hh;
-					if(hh>0.1f)
-					hh-= 0.35f;
+					altitude += verticalspeed;
+					if(verticalspeed>0.1f)
+					verticalspeed-= 0.35f;
 				}
 				else
 				{
 					falltimer = 0;
 					falling = true;
 					targetaltitude = 0;
-					hh = 0;
+					verticalspeed = 0;
 				}
 			}
 		}
@@ -243,7 +243,7 @@ public class Car
 		airtime = -1;
 		falling = true;
 		targetaltitude = 0;
-		hh = 0;
+		verticalspeed = 0;
 	}
 	public void jump(int power)
 	{
@@ -251,7 +251,7 @@ public class Car
 		airtime = (int)(power * 0.65f);
 		targetaltitude = power;
 		falling = false;
-		hh = power/6;
+		verticalspeed = power/6;
 		landingSoundPlayed = false;
 		jumping = true;
 	}
