@@ -505,7 +505,7 @@ public class Play extends Screen {
 							}
 						}
 						else {
-							visualeffects.launchDebris(car.getX(), car.getY(), 10, 0, 0, 360);
+							visualeffects.launchDebris(car.getX(), car.getY(), 10, visualeffects.DEBRIS_CAR, 0, 360);
 							if (menu.playSoundeffects())
 								playsounds.playFailingBreaks();
 						}
@@ -534,7 +534,7 @@ public class Play extends Screen {
 			
 			speed=0;
 			
-			visualeffects.launchDebris(car.getX(), car.getY(), 50, 0, 0, 360);
+			visualeffects.launchDebris(car.getX(), car.getY(), 50, visualeffects.DEBRIS_CAR, 0, 360);
 			
 			timer=0;
 			if (extralife) {
@@ -558,7 +558,7 @@ public class Play extends Screen {
 			
 			speed=0;
 			
-			visualeffects.launchDebris(car.getX(), car.getY(), 50, 3, 0, 360);
+			visualeffects.launchDebris(car.getX(), car.getY(), 50, visualeffects.DEBRIS_WATER, 0, 360);
 			
 			timer=0;
 			if (extralife) {
@@ -577,34 +577,34 @@ public class Play extends Screen {
 			maxspeed=(int)(maxspeed*1.5);
 			speedIncreaser=0.2f;
 			visualeffects.insertSkidmark(car.getX(), car.getY());
-			visualeffects.launchDebris(car.getX(), car.getY(), 5, 0, 0, 360);
+			visualeffects.launchDebris(car.getX(), car.getY(), 5, visualeffects.DEBRIS_CAR, 0, 360);
 		}
 		if (r.equals("TREE") && car.getAltitude() < 10) {
-			visualeffects.launchDebris(car.getX(), car.getY(), 20, 1, 180, 360);
+			visualeffects.launchDebris(car.getX(), car.getY(), 20, visualeffects.DEBRIS_TREE, 180, 360);
 			if (menu.playSoundeffects())
 				playsounds.playBush();
-			scores.launchScore(car.getX(), car.getY(), 3, turboOn);
+			scores.launchScore(car.getX(), car.getY(), scores.SCORE_1, turboOn);
 		}
 		if (r.equals("GRASS") && car.getAltitude() < 10) {
-			visualeffects.launchDebris(car.getX(), car.getY(), 10, 2, 0, 360);
+			visualeffects.launchDebris(car.getX(), car.getY(), 10, visualeffects.DEBRIS_GRASS, 0, 360);
 		}
 		if (r.equals("PUDDLE") && car.getAltitude() < 10) {
-			visualeffects.launchDebris(car.getX(), car.getY(), 15, 3, 0, 360);
+			visualeffects.launchDebris(car.getX(), car.getY(), 15, visualeffects.DEBRIS_WATER, 0, 360);
 			if (menu.playSoundeffects())
 				playsounds.playPuddle();
-			scores.launchScore(car.getX(), car.getY(), 2, turboOn);
+			scores.launchScore(car.getX(), car.getY(), scores.SCORE_5, turboOn);
 		}
 		if (r.equals("FLOWER1") && car.getAltitude() < 10) {
-			visualeffects.launchDebris(car.getX(), car.getY(), 25, 4, 0, 360);
+			visualeffects.launchDebris(car.getX(), car.getY(), 25, visualeffects.DEBRIS_FLOWER1, 0, 360);
 			if (menu.playSoundeffects())
 				playsounds.playFlower();
-			scores.launchScore(car.getX(), car.getY(), 0, turboOn);
+			scores.launchScore(car.getX(), car.getY(), scores.SCORE_25, turboOn);
 		}
 		if (r.equals("FLOWER2") && car.getAltitude() < 10) {
-			visualeffects.launchDebris(car.getX(), car.getY(), 25, 5, 0, 360);
+			visualeffects.launchDebris(car.getX(), car.getY(), 25, visualeffects.DEBRIS_FLOWER2, 0, 360);
 			if (menu.playSoundeffects())
 				playsounds.playFlower();
-			scores.launchScore(car.getX(), car.getY(), 4, turboOn);
+			scores.launchScore(car.getX(), car.getY(), scores.SCORE_3, turboOn);
 		}
 		if (r.equals("JUMPCIRCLE") && car.getAltitude() < 10) {
 			car.jump(80);
@@ -615,8 +615,8 @@ public class Play extends Screen {
 			visualeffects.explodeEnemy(car.getX(), car.getY());
 			if (menu.playSoundeffects())
 				playsounds.playExplosion();
-			visualeffects.launchDebris(car.getX(), car.getY(), 10, 0, 0, 360);
-			scores.launchScore(car.getX(), car.getY(), 1, turboOn);
+			visualeffects.launchDebris(car.getX(), car.getY(), 10, visualeffects.DEBRIS_CAR, 0, 360);
+			scores.launchScore(car.getX(), car.getY(), scores.SCORE_10, turboOn);
 		}
 		
 	}

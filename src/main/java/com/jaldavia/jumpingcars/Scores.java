@@ -122,7 +122,7 @@ public class Scores {
 				
 			scoreScales[q]=.45f;
 			spriteScores[q].setPosition(startx+59, starty+54);
-			scoreTypes[q]=5;
+			scoreTypes[q]=SCORE_X10;
 			scoreTimers[q]=100;
 			spriteScores[q].setRegion(regionScores[scoreTypes[q]][0]);
 			scoreRotation[q]=(float)(0+Math.random()*.6f-.3f);
@@ -136,11 +136,11 @@ public class Scores {
 		int multiply=1;
 		if (turbo) { multiply=10; }
 		switch(scoreType) {
-			case 0: { score+=(25*multiply); break; }
-			case 1: { score+=(10*multiply); break; }
-			case 2: { score+=(5*multiply); break; }
-			case 3: { score+=(1*multiply); break; }
-			case 4: { score+=(3*multiply); break; }
+			case SCORE_25: { score+=(25*multiply); break; }
+			case SCORE_10: { score+=(10*multiply); break; }
+			case SCORE_5: { score+=(5*multiply); break; }
+			case SCORE_1: { score+=(1*multiply); break; }
+			case SCORE_3: { score+=(3*multiply); break; }
 		}
 	}
 	
