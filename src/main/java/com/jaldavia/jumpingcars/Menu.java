@@ -169,8 +169,7 @@ public class Menu
 	}
 	private void getInput()
 	{
-		String enteredString = "";
-		enteredString = listener.getInput();
+		String enteredString = listener.getInput();
 		
 		if(enteredString.equals("")==false)
 		{

@@ -132,7 +132,6 @@ public class Scores {
 		}
 		}
 	
-		int oldscore=score;
 		int multiply=1;
 		if (turbo) { multiply=10; }
 		switch(scoreType) {

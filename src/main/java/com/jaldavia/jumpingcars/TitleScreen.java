@@ -196,14 +196,13 @@ public class TitleScreen extends Screen {
 
 	
 	public String lastChars (String input,int numOfChars) {
-		String myString = input; 
 		String endString = ""; 
-		int strLength = myString.length(); 
+		int strLength = input.length(); 
 		int cutPoint = strLength - numOfChars - 1;
 		if (numOfChars<=strLength) {
 			for (int i = 0; i < strLength; i++) 
 			{ 
-			    char ch = myString.charAt(i); 
+			    char ch = input.charAt(i); 
 			    if (i > cutPoint) { endString+=ch; } 
 			}
 			return endString;
