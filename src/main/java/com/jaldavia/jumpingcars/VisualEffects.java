@@ -193,7 +193,7 @@ public class VisualEffects {
 
 			skidmarky += speed;
 
-			if (skidmarky > 800){
+			if (skidmarky > Game.GAME_HEIGHT){
 				showSkidmarks = false;
 			}
 		}
