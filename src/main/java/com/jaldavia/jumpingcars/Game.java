@@ -73,9 +73,12 @@ public class Game implements ApplicationListener {
 
 	  String inputLine;
 	  String returnedValue = "";
-	  while ((inputLine = in.readLine()) != null) 
-	      returnedValue += inputLine;
-	  in.close();
+	  try {
+	      while ((inputLine = in.readLine()) != null) 
+	          returnedValue += inputLine;
+	  } finally {
+	      in.close();
+	  }
 
 	  return returnedValue;
 	}

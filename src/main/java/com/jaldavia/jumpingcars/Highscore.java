@@ -20,9 +20,12 @@ public class Highscore {
 
 		String inputLine;
 		String returnedValue = "";
-		while ((inputLine = in.readLine()) != null) 
-	     returnedValue += inputLine;
-		in.close();
+		try {
+			while ((inputLine = in.readLine()) != null) 
+				returnedValue += inputLine;
+		} finally {
+			in.close();
+		}
 	
 	  return returnedValue;
 	}
@@ -36,9 +39,12 @@ public class Highscore {
 
 		String inputLine;
 		String returnedValue = "";
-		while ((inputLine = in.readLine()) != null) 
-	     returnedValue += inputLine;
-		in.close();
+		try {
+			while ((inputLine = in.readLine()) != null) 
+				returnedValue += inputLine;
+		} finally {
+			in.close();
+		}
 	
 		return returnedValue; 
 	}

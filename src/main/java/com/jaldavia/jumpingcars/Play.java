@@ -258,7 +258,8 @@ public class Play extends Screen {
 			turbotimer++;
 			if (turbotimer == 175) {
 				maxspeed=actualMaxSpeed;
-				speed=actualMaxSpeed-3;
+				if (crashed == false)
+					speed=actualMaxSpeed-3;
 				speedIncreaser=0.03f;
 				turboOn=false;
 			}

@@ -153,5 +153,6 @@ public class Scores {
 		scoreTypes=null;
 		this.spriteScores=null;
 		SpriteMaster.disposeRegion(this.regionScores);
+		SpriteMaster.disposeRegion(this.regionLetters);
 	}
 }

@@ -150,6 +150,8 @@ public class VisualEffects {
 			animationDebris2[x].setPlayMode(Animation.LOOP);
 			animationDebris3[x].setPlayMode(Animation.LOOP);
 			animationDebris4[x].setPlayMode(Animation.LOOP);
+			animationDebris5[x].setPlayMode(Animation.LOOP);
+			animationDebris6[x].setPlayMode(Animation.LOOP);
 
 			spriteDebris[x].setScale(sa);
 			spriteDebris[x].setPosition(-100, -100);

@@ -111,6 +111,22 @@ public class GameTest {
 	}
 
 	@Test
+	public void aCrashInTurboLeavesTheCarStandingWhenTheTurboRunsOut() {
+		Play play = player.startAndDrive();
+		play.road.currentRoad[32] = 5;
+		for (int i = 0; i < 100 && play.maxspeed < 10; i++) {
+			player.frames(16);
+		}
+		play.road.currentRoad[32] = 1;
+		for (int i = 0; i < 100 && play.mode.equals("PLAYING"); i++) {
+			player.frames(16);
+		}
+		player.frames(4000);
+		assertEquals("GAMEOVER", play.mode);
+		assertEquals(0, play.speed, 0);
+	}
+
+	@Test
 	public void theMenuPausesTheRoad() {
 		Play play = player.startAndDrive();
 		player.tap(420, 20);

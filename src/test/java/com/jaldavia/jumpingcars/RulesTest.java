@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +91,16 @@ public class RulesTest {
 			brakes.tick();
 		}
 		assertFalse(brakes.tooHot());
+	}
+
+	@Test
+	public void flowerDebrisLoopsItsFramesAsTreeDebrisDoes() {
+		VisualEffects effects = new VisualEffects();
+		for (int x = 0; x < 100; x++) {
+			int frame = Arrays.asList(effects.regionDebris3).indexOf(effects.animationDebris2[x].getKeyFrame(1000));
+			assertEquals(frame, Arrays.asList(effects.regionDebris6).indexOf(effects.animationDebris5[x].getKeyFrame(1000)));
+			assertEquals(frame, Arrays.asList(effects.regionDebris7).indexOf(effects.animationDebris6[x].getKeyFrame(1000)));
+		}
 	}
 
 	@Test
